@@ -5,14 +5,14 @@ import com.taldevia.applicationmetamodel.model.entity.system.language.LanguageCo
 import com.taldevia.applicationworkflow.Workflow;
 import com.taldevia.applicationworkflow.interaction.InteractionComponentType;
 import com.taldevia.applicationworkflow.interaction.InteractionPosition;
-import com.taldevia.applicationworkflow.interaction.action.Action;
+import com.taldevia.applicationworkflow.interaction.action.WorkflowAction;
 import com.taldevia.applicationworkflow.interaction.action.ActionType;
 import com.taldevia.applicationworkflow.interaction.action.back.BackAction;
 import com.taldevia.applicationworkflow.interaction.action.cancel.CancelAction;
 import com.taldevia.applicationworkflow.interaction.action.delete.DeleteAction;
 import com.taldevia.applicationworkflow.interaction.action.validate.ValidateAction;
 import com.taldevia.applicationworkflow.interaction.button.ButtonKey;
-import com.taldevia.applicationworkflow.interaction.transition.Transition;
+import com.taldevia.applicationworkflow.interaction.transition.WorkflowTransition;
 import com.taldevia.applicationworkflow.interaction.transition.TransitionType;
 import com.taldevia.applicationworkflow.interaction.transition.entity.EntityTransition;
 import com.taldevia.applicationworkflow.interaction.transition.entity.list.EntityListTransition;
@@ -53,9 +53,9 @@ public class View implements Serializable {
      * Keyed by transition name; adding a transition whose name is already present replaces the
      * earlier one.
      */
-    private final Map<String, Transition> transitions = new TreeMap<String, Transition>();
+    private final Map<String, WorkflowTransition> transitions = new TreeMap<String, WorkflowTransition>();
 
-    private final Map<String, Action> actions = new TreeMap<String, Action>();
+    private final Map<String, WorkflowAction> actions = new TreeMap<String, WorkflowAction>();
 
     /**
      * Constructor
@@ -123,12 +123,12 @@ public class View implements Serializable {
                 final TransitionType aType = (TransitionType) JSONToDataTypeUtil.getEnum(aJSONTransition, "type",
                         TransitionType.class);
                 // Only ENTITY transitions become EntityTransition; every other type is read as a
-                // plain Transition.
+                // plain WorkflowTransition.
                 if (aType == TransitionType.ENTITY) {
                     final EntityTransition aTransition = new EntityTransition(aTransitionArray.getJSONObject(i));
                     this.transitions.put(aTransition.getName(), aTransition);
                 } else {
-                    final Transition aTransition = new Transition(aTransitionArray.getJSONObject(i));
+                    final WorkflowTransition aTransition = new WorkflowTransition(aTransitionArray.getJSONObject(i));
                     this.transitions.put(aTransition.getName(), aTransition);
                 }
             }
@@ -143,16 +143,16 @@ public class View implements Serializable {
                 // property of the JSON entry is ignored; all remaining types are read from the
                 // JSON.
                 if (aType == ActionType.BACK) {
-                    final Action anAction = new BackAction();
+                    final WorkflowAction anAction = new BackAction();
                     this.actions.put(anAction.getName(), anAction);
                 } else if (aType == ActionType.CANCEL) {
-                    final Action anAction = new CancelAction();
+                    final WorkflowAction anAction = new CancelAction();
                     this.actions.put(anAction.getName(), anAction);
                 } else if (aType == ActionType.VALIDATE) {
-                    final Action anAction = new ValidateAction();
+                    final WorkflowAction anAction = new ValidateAction();
                     this.actions.put(anAction.getName(), anAction);
                 } else {
-                    final Action anAction = new Action(anActionArray.getJSONObject(i));
+                    final WorkflowAction anAction = new WorkflowAction(anActionArray.getJSONObject(i));
                     this.actions.put(anAction.getName(), anAction);
                 }
             }
@@ -193,14 +193,14 @@ public class View implements Serializable {
     /**
      * Returns the live map, so changes made by the caller alter this view.
      */
-    public Map<String, Transition> getTransitions() {
+    public Map<String, WorkflowTransition> getTransitions() {
         return this.transitions;
     }
 
     /**
      * Returns the live map, so changes made by the caller alter this view.
      */
-    public Map<String, Action> getActions() {
+    public Map<String, WorkflowAction> getActions() {
         return this.actions;
     }
 
@@ -219,12 +219,12 @@ public class View implements Serializable {
      * Returns the same instance it stores, which lets the typed create methods below cast the
      * result back to their own type.
      */
-    protected Transition addTransition(final Transition aTransition) {
+    protected WorkflowTransition addTransition(final WorkflowTransition aTransition) {
         this.transitions.put(aTransition.getName(), aTransition);
         return aTransition;
     }
 
-    protected Action addAction(final Action anAction) {
+    protected WorkflowAction addAction(final WorkflowAction anAction) {
         this.actions.put(anAction.getName(), anAction);
         return anAction;
     }
@@ -233,39 +233,39 @@ public class View implements Serializable {
         this.expectedParameters.add(aName);
     }
 
-    public Transition createTransition(final InteractionComponentType aComponentType,
+    public WorkflowTransition createTransition(final InteractionComponentType aComponentType,
             final InteractionPosition aPosition, final ButtonKey aKey, final String aName, final String aDestination) {
-        final Transition aTransition = new Transition(aComponentType, aPosition, aKey, aName, null, aDestination);
+        final WorkflowTransition aTransition = new WorkflowTransition(aComponentType, aPosition, aKey, aName, null, aDestination);
 
         return this.addTransition(aTransition);
     }
 
-    public Action createAction(final InteractionComponentType aComponentType, final InteractionPosition aPosition,
+    public WorkflowAction createAction(final InteractionComponentType aComponentType, final InteractionPosition aPosition,
             final ButtonKey aKey, final String aName, final String aMethodName) {
-        final Action anAction = new Action(aComponentType, aPosition, aKey, aName, null, aMethodName);
+        final WorkflowAction anAction = new WorkflowAction(aComponentType, aPosition, aKey, aName, null, aMethodName);
 
         return this.addAction(anAction);
     }
 
-    public Action createBackAction() {
+    public WorkflowAction createBackAction() {
         final BackAction anAction = new BackAction();
 
         return this.addAction(anAction);
     }
 
-    public Action createValidateAction() {
+    public WorkflowAction createValidateAction() {
         final ValidateAction anAction = new ValidateAction();
 
         return this.addAction(anAction);
     }
 
-    public Action createDeleteAction() {
+    public WorkflowAction createDeleteAction() {
         final DeleteAction anAction = new DeleteAction();
 
         return this.addAction(anAction);
     }
 
-    public Action createCancelAction() {
+    public WorkflowAction createCancelAction() {
         final CancelAction anAction = new CancelAction();
 
         return this.addAction(anAction);
@@ -357,8 +357,8 @@ public class View implements Serializable {
         }
         if (!CollectionUtil.isEmptyOrNull(this.transitions)) {
             aGenerator.writeArrayFieldStart("transitions");
-            for (final Transition aTransition : CollectionUtil.getMapValues(this.transitions)) {
-                // Each transition gets its own object, because Transition.export writes fields
+            for (final WorkflowTransition aTransition : CollectionUtil.getMapValues(this.transitions)) {
+                // Each transition gets its own object, because WorkflowTransition.export writes fields
                 // only.
                 aGenerator.writeStartObject();
                 aTransition.export(aGenerator);
@@ -368,8 +368,8 @@ public class View implements Serializable {
         }
         if (!CollectionUtil.isEmptyOrNull(this.actions)) {
             aGenerator.writeArrayFieldStart("actions");
-            for (final Action anAction : CollectionUtil.getMapValues(this.actions)) {
-                // Each action gets its own object, because Action.export writes fields only.
+            for (final WorkflowAction anAction : CollectionUtil.getMapValues(this.actions)) {
+                // Each action gets its own object, because WorkflowAction.export writes fields only.
                 aGenerator.writeStartObject();
                 anAction.export(aGenerator);
                 aGenerator.writeEndObject();

@@ -1,7 +1,7 @@
 package com.taldevia.applicationworkflow.interaction.action;
 
 import com.fasterxml.jackson.core.JsonGenerator;
-import com.taldevia.applicationworkflow.interaction.Interaction;
+import com.taldevia.applicationworkflow.interaction.WorkflowInteraction;
 import com.taldevia.applicationworkflow.interaction.InteractionComponentType;
 import com.taldevia.applicationworkflow.interaction.InteractionPosition;
 import com.taldevia.applicationworkflow.interaction.button.ButtonKey;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * An interaction that calls a named method. The constructors differ only in how they default the
  * key, the name and the method name.
  */
-public class Action extends Interaction {
+public class Action extends WorkflowInteraction {
   private static final long serialVersionUID = 1L;
   private final ActionType type;
   private final String methodName;

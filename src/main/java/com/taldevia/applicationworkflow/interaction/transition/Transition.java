@@ -1,7 +1,7 @@
 package com.taldevia.applicationworkflow.interaction.transition;
 
 import com.fasterxml.jackson.core.JsonGenerator;
-import com.taldevia.applicationworkflow.interaction.Interaction;
+import com.taldevia.applicationworkflow.interaction.WorkflowInteraction;
 import com.taldevia.applicationworkflow.interaction.InteractionComponentType;
 import com.taldevia.applicationworkflow.interaction.InteractionPosition;
 import com.taldevia.applicationworkflow.interaction.button.ButtonKey;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * An interaction that leads to a destination and carries named parameters.
  */
-public class Transition extends Interaction {
+public class Transition extends WorkflowInteraction {
   private static final long serialVersionUID = 1L;
   private final TransitionType type;
   private final String destination;

@@ -8,7 +8,7 @@ import com.taldevia.util.collection.CollectionUtil;
  * Decides whether a transition is kept; accept may throw.
  */
 public interface TransitionFilter {
-  public boolean accept(Transition aTransition) throws Exception;
+  public boolean accept(WorkflowTransition aTransition) throws Exception;
 
   /**
    * Accepts only EntityTransitions whose view type CollectionUtil.paramContained finds among
@@ -16,7 +16,7 @@ public interface TransitionFilter {
    */
   public static TransitionFilter EXISTING_ENTITY_TRANSITIONFILTER=new TransitionFilter() {
     @Override
-    public boolean accept(Transition aTransition) {
+    public boolean accept(WorkflowTransition aTransition) {
       if (aTransition instanceof EntityTransition) {
         EntityTransition anEntityTransition=(EntityTransition)aTransition;
         if (CollectionUtil.paramContained(anEntityTransition.getEntityViewType(), new EntityViewType[] {EntityViewType.DELETE,EntityViewType.DISPLAY, EntityViewType.EDIT})) {

@@ -89,5 +89,6 @@ public class EntityTransition extends WorkflowTransition {
         super.export(aGenerator);
         DataTypeToJacksonUtil.setEnum(aGenerator, "entity-view-type", entityViewType);
         DataTypeToJacksonUtil.setString(aGenerator, "entity-name", entityName);
+        DataTypeToJacksonUtil.setString(aGenerator, "field-name", fieldName);
     }
 }
