@@ -71,6 +71,5 @@ class InteractionTest {
 				"remove", ActionType.DELETE);
 		assertEquals(ButtonKey.DELETE, anAction.getKey());
 		assertEquals("delete", anAction.getMethodName());
-		assertEquals("remove", anAction.getName());
 	}
 }

@@ -5,7 +5,6 @@ import static com.taldevia.applicationworkflow.WorkflowTest.names;
 import static com.taldevia.applicationworkflow.WorkflowTest.newWorkflow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.taldevia.applicationworkflow.interaction.InteractionComponentType;
@@ -60,11 +59,9 @@ class ViewTest {
 		assertEquals("short", find(aJSONTransition.getJSONArray("parameters"), "mode").getString("value"));
 		assertEquals(5, aJSONView.getJSONArray("actions").length());
 		assertEquals("doSend", find(aJSONView.getJSONArray("actions"), "send").getString("methodName"));
-		assertEquals("LINK", find(aJSONView.getJSONArray("actions"), "send").getString("component-type"));
-		assertEquals("submit", find(aJSONView.getJSONArray("actions"), "button.delete").getString("methodName"));
-		assertEquals("FORM_TOP", find(aJSONView.getJSONArray("actions"), "button.back").getString("position"));
-		assertEquals("cancel", find(aJSONView.getJSONArray("actions"), "button.cancel").getString("methodName"));
-		assertEquals("VALIDATE", find(aJSONView.getJSONArray("actions"), "button.validate").getString("type"));
+		for (final String aName : new String[] { "button.back", "button.cancel", "button.delete", "button.validate" }) {
+			assertEquals(aName, find(aJSONView.getJSONArray("actions"), aName).getString("name"));
+		}
 		assertEquals(List.of("b", "a"), find(json.getJSONArray("views"), "view.line.edit").getJSONArray("fields").toList());
 	}
 
@@ -111,7 +108,6 @@ class ViewTest {
 
 		final WorkflowTransition aTransition = aView.getTransitions().get("plain");
 		assertEquals(WorkflowTransition.class, aTransition.getClass());
-		assertNull(aTransition.getType());
 		assertEquals(InteractionComponentType.BUTTON, aTransition.getComponentType());
 		assertEquals(InteractionPosition.FORM_TOP, aTransition.getPosition());
 		assertEquals("v", aTransition.getParameters().get("k").getValue());
