@@ -20,6 +20,7 @@ import com.taldevia.applicationworkflow.view.ViewType;
 import com.taldevia.applicationworkflow.view.custom.CustomView;
 import com.taldevia.applicationworkflow.view.entity.single.create.CreateEntityView;
 import com.taldevia.applicationworkflow.view.entity.single.delete.DeleteEntityView;
+import com.taldevia.applicationworkflow.view.entity.single.display.DisplayEntityView;
 import com.taldevia.applicationworkflow.view.entity.single.edit.EditEntityView;
 import com.taldevia.applicationworkflow.view.system.user.password.modify.UserPasswordModifyView;
 
@@ -75,6 +76,9 @@ class ViewTest {
 					|| aView instanceof DeleteEntityView || aView instanceof UserPasswordModifyView;
 			assertEquals(cancels, anActions.contains("button.cancel"), aView.getName());
 			assertEquals(!cancels && !noBack.contains(aView.getName()), anActions.contains("button.back"), aView.getName());
+			if (aView instanceof DisplayEntityView || aView instanceof EditEntityView || aView instanceof DeleteEntityView) {
+				assertTrue(aView.getExpectedParameters().contains("entity-id"), aView.getName());
+			}
 			// the two account views clear their transitions on purpose
 			if (!Set.of("view.user.account.display", "view.user.account.edit").contains(aView.getName())) {
 				assertEquals(!aView.getName().equals("view.legalnotice"),
