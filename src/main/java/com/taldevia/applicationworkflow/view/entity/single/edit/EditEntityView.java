@@ -28,8 +28,8 @@ public class EditEntityView extends SingleEntityView {
 						  final ViewType aType ,
 						  final String aName) throws Exception  {
 
-		// EDIT puts the parent in edit mode. The entity id and the validate action are added only
-		// after the parent constructor has returned.
+		// EDIT puts the parent in edit mode. The validate action is added only after the parent
+		// constructor has returned.
 		super( aWorkflow, aType, EntityViewType.EDIT, aName );
 		this.createExpectedParameter(PARAMETER_ENTITYID);
 
