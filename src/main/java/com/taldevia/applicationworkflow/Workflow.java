@@ -180,7 +180,7 @@ public class Workflow implements Serializable {
                         final JSONArray aTransitionArray = json.getJSONArray("logged-transitions");
                         for (int i = 0; i < aTransitionArray.length(); i++) {
                                 JSONObject aJSONTransition = aTransitionArray.getJSONObject(i);
-                                TransitionType aType = (TransitionType) JSONToDataTypeUtil
+                                TransitionType aType = JSONToDataTypeUtil
                                                 .getEnum(aJSONTransition, "type", TransitionType.class);
                                 // Only ENTITY gets the subclass. Every other type is built as a
                                 // plain WorkflowTransition.
@@ -200,7 +200,7 @@ public class Workflow implements Serializable {
                         final JSONArray aTransitionArray = json.getJSONArray("unlogged-transitions");
                         for (int i = 0; i < aTransitionArray.length(); i++) {
                                 JSONObject aJSONTransition = aTransitionArray.getJSONObject(i);
-                                TransitionType aType = (TransitionType) JSONToDataTypeUtil
+                                TransitionType aType = JSONToDataTypeUtil
                                                 .getEnum(aJSONTransition, "type", TransitionType.class);
                                 if (aType == TransitionType.ENTITY) {
                                         EntityTransition aTransition =

@@ -30,7 +30,7 @@ public class ViewParameter implements Serializable {
 	 * read back.
 	 */
 	public ViewParameter(final JSONObject json) {
-		type = (ViewParameterType) JSONToDataTypeUtil.getEnum(json, "type", ViewParameterType.class);
+		type = JSONToDataTypeUtil.getEnum(json, "type", ViewParameterType.class);
 		name = JSONToDataTypeUtil.getString(json, "name");
 		value = JSONToDataTypeUtil.getString(json, "value");
 	}

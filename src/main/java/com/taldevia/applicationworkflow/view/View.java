@@ -93,7 +93,7 @@ public class View implements Serializable {
         // The defaults added by the protected constructor are not created here; a view read from
         // JSON only has the transitions and actions its JSON lists.
         this.workflow = aWorkflow;
-        this.type = (ViewType) JSONToDataTypeUtil.getEnum(json, "type", ViewType.class);
+        this.type = JSONToDataTypeUtil.getEnum(json, "type", ViewType.class);
         this.name = JSONToDataTypeUtil.getString(json, "name");
         this.label = JSONToDataTypeUtil.getString(json, "label");
 
@@ -120,7 +120,7 @@ public class View implements Serializable {
             final JSONArray aTransitionArray = json.getJSONArray("transitions");
             for (int i = 0; i < aTransitionArray.length(); i++) {
                 final JSONObject aJSONTransition = aTransitionArray.getJSONObject(i);
-                final TransitionType aType = (TransitionType) JSONToDataTypeUtil.getEnum(aJSONTransition, "type",
+                final TransitionType aType = JSONToDataTypeUtil.getEnum(aJSONTransition, "type",
                         TransitionType.class);
                 // Only ENTITY transitions become EntityTransition; every other type is read as a
                 // plain WorkflowTransition.
@@ -138,7 +138,7 @@ public class View implements Serializable {
             final JSONArray anActionArray = json.getJSONArray("actions");
             for (int i = 0; i < anActionArray.length(); i++) {
                 final JSONObject aJSONAction = anActionArray.getJSONObject(i);
-                final ActionType aType = (ActionType) JSONToDataTypeUtil.getEnum(aJSONAction, "type", ActionType.class);
+                final ActionType aType = JSONToDataTypeUtil.getEnum(aJSONAction, "type", ActionType.class);
                 // For BACK, CANCEL and VALIDATE a fresh default instance is built, and every other
                 // property of the JSON entry is ignored; all remaining types are read from the
                 // JSON.

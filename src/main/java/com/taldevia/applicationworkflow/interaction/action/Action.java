@@ -60,7 +60,7 @@ public class Action extends WorkflowInteraction {
    */
   public Action(JSONObject json) {
     super(json);
-    this.type=(ActionType)JSONToDataTypeUtil.getEnum(json, "type", ActionType.class);
+    this.type=JSONToDataTypeUtil.getEnum(json, "type", ActionType.class);
     this.methodName=JSONToDataTypeUtil.getString(json, "methodName");
   }
 

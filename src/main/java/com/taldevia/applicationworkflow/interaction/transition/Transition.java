@@ -39,7 +39,7 @@ public class Transition extends WorkflowInteraction {
 
   public Transition(JSONObject json) {
     super(json);
-    this.type=(TransitionType)JSONToDataTypeUtil.getEnum(json, "type", TransitionType.class);
+    this.type=JSONToDataTypeUtil.getEnum(json, "type", TransitionType.class);
     this.destination=JSONToDataTypeUtil.getString(json, "destination");
     // "parameters" is optional. When it is absent the map stays empty, which matches export
     // leaving out the array when there are no parameters.

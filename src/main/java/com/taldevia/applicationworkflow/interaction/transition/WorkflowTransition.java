@@ -62,7 +62,7 @@ public class WorkflowTransition extends WorkflowInteraction {
     @DartName(name = "fromJson")
     public WorkflowTransition(JSONObject json) {
         super(json);
-        type = (TransitionType) JSONToDataTypeUtil.getEnum(json, "type", TransitionType.class);
+        type = JSONToDataTypeUtil.getEnum(json, "type", TransitionType.class);
         destination = JSONToDataTypeUtil.getString(json, "destination");
         parameters = new TreeMap<>();
         // A missing "parameters" key leaves the map empty, matching export, which omits the key

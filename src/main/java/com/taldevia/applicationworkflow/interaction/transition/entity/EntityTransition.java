@@ -63,7 +63,7 @@ public class EntityTransition extends WorkflowTransition {
         // The super constructor already restores the name, destination and parameters; only the
         // entity fields are read here.
         super(json);
-        entityViewType = (EntityViewType) JSONToDataTypeUtil.getEnum(json, "entity-view-type", EntityViewType.class);
+        entityViewType = JSONToDataTypeUtil.getEnum(json, "entity-view-type", EntityViewType.class);
         entityName = JSONToDataTypeUtil.getString(json, "entity-name");
         fieldName = JSONToDataTypeUtil.getString(json, "field-name");
     }

@@ -3,7 +3,6 @@ package com.taldevia.applicationworkflow.view.system.dashboard;
 import com.taldevia.applicationworkflow.Workflow;
 import com.taldevia.applicationworkflow.interaction.InteractionComponentType;
 import com.taldevia.applicationworkflow.interaction.InteractionPosition;
-import com.taldevia.applicationworkflow.interaction.button.ButtonKey;
 import com.taldevia.applicationworkflow.view.View;
 import com.taldevia.applicationworkflow.view.ViewType;
 
@@ -33,10 +32,9 @@ public class DashboardView extends View {
 		
 		// Add transition for each entity
 		for ( final String anEntityName :  getWorkflow().getMetaModel().getRootEntityNames()) {
-			// Adds one top-of-form button per root entity, with no button key. The cast gives the
-			// null argument a static type for overload resolution. With no root entities, the
-			// dashboard has no transitions.
-			createEntityListTransition(InteractionComponentType.BUTTON , InteractionPosition.FORM_TOP , (ButtonKey) null , anEntityName);
+			// Adds one top-of-form button per root entity, with no button key. With no root
+			// entities, the dashboard has no transitions.
+			createEntityListTransition(InteractionComponentType.BUTTON , InteractionPosition.FORM_TOP , null , anEntityName);
 		}
 	}
 
