@@ -20,7 +20,7 @@ public class Action extends WorkflowInteraction {
   private final ActionType type;
   private final String methodName;
 
-  public Action(InteractionComponentType aComponentType, InteractionPosition aPosition, com.taldevia.applicationworkflow.interaction.button.ButtonKey aKey, String aName, ActionType aType, String aMethodName) {
+  public Action(InteractionComponentType aComponentType, InteractionPosition aPosition, ButtonKey aKey, String aName, ActionType aType, String aMethodName) {
     super(aComponentType, aPosition, aKey, aName);
     this.type=aType;
     this.methodName=aMethodName;
@@ -38,11 +38,11 @@ public class Action extends WorkflowInteraction {
    * The name and the method name both fall back to the key string. ButtonKey.SAVE with no method
    * name on the type gives "button.save" for both.
    */
-  public Action(InteractionComponentType aComponentType, InteractionPosition aPosition, com.taldevia.applicationworkflow.interaction.button.ButtonKey aKey, ActionType aType) {
+  public Action(InteractionComponentType aComponentType, InteractionPosition aPosition, ButtonKey aKey, ActionType aType) {
     this(aComponentType, aPosition, aKey, aType, !StringUtil.isEmptyOrNull(aType.getMethodName()) ? aType.getMethodName() : aKey.getKey());
   }
 
-  public Action(InteractionComponentType aComponentType, InteractionPosition aPosition, com.taldevia.applicationworkflow.interaction.button.ButtonKey aKey, ActionType aType, String aMethodName) {
+  public Action(InteractionComponentType aComponentType, InteractionPosition aPosition, ButtonKey aKey, ActionType aType, String aMethodName) {
     this(aComponentType, aPosition, aKey, aKey.getKey(), aType, aMethodName);
   }
 
@@ -50,7 +50,7 @@ public class Action extends WorkflowInteraction {
    * A non-empty method name on the type wins; otherwise the display name is also used as the
    * method name.
    */
-  public Action(InteractionComponentType aComponentType, InteractionPosition aPosition, com.taldevia.applicationworkflow.interaction.button.ButtonKey aKey, String aName, ActionType aType) {
+  public Action(InteractionComponentType aComponentType, InteractionPosition aPosition, ButtonKey aKey, String aName, ActionType aType) {
     this(aComponentType, aPosition, aKey, aName, aType, !StringUtil.isEmptyOrNull(aType.getMethodName()) ? aType.getMethodName() : aName);
   }
 
