@@ -138,14 +138,14 @@ public class Workflow implements Serializable {
 
                 // Unlogged menus
                 createUnloggedTransition(InteractionComponentType.BUTTON, InteractionPosition.PAGE_HEADER,
-                                ButtonKey.HOME, "view.home.unlogged", "view.home.unlogged");
+                                ButtonKey.HOME, UnloggedHomeView.IDENTIFIER, UnloggedHomeView.IDENTIFIER);
                 createUnloggedTransition(InteractionComponentType.BUTTON, InteractionPosition.PAGE_HEADER,
-                                ButtonKey.LOGIN, "view.user.login", "view.user.login");
+                                ButtonKey.LOGIN, UserLoginView.IDENTIFIER, UserLoginView.IDENTIFIER);
                 createUnloggedTransition(InteractionComponentType.BUTTON, InteractionPosition.PAGE_HEADER,
-                                ButtonKey.REGISTRATION, "view.user.registration", "view.user.registration");
+                                ButtonKey.REGISTRATION, UserRegistrationView.IDENTIFIER, UserRegistrationView.IDENTIFIER);
                 // Logged menus
                 createLoggedTransition(InteractionComponentType.BUTTON, InteractionPosition.PAGE_HEADER,
-                                ButtonKey.HOME, "view.dashboard", "view.dashboard");
+                                ButtonKey.HOME, DashboardView.IDENTIFIER, DashboardView.IDENTIFIER);
 
                 // Root entities get a drawer entry with no ButtonKey, and these entries are logged
                 // only.
@@ -157,7 +157,7 @@ public class Workflow implements Serializable {
                 // Logged menus
                 createLoggedTransition(InteractionComponentType.BUTTON, InteractionPosition.PAGE_HEADER,
                                 null, "#{session.user.data.firstname}#{session.user.data.lastname}",
-                                "view.user.account.display");
+                                UserAccountDisplayView.IDENTIFIER);
 
         }
 

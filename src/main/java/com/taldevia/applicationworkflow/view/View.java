@@ -20,6 +20,10 @@ import com.taldevia.applicationworkflow.interaction.transition.entity.single.cre
 import com.taldevia.applicationworkflow.interaction.transition.entity.single.existing.delete.DeleteEntityTransition;
 import com.taldevia.applicationworkflow.interaction.transition.entity.single.existing.display.DisplayEntityTransition;
 import com.taldevia.applicationworkflow.interaction.transition.entity.single.existing.edit.EditEntityTransition;
+import com.taldevia.applicationworkflow.view.system.dashboard.DashboardView;
+import com.taldevia.applicationworkflow.view.system.home.unlogged.UnloggedHomeView;
+import com.taldevia.applicationworkflow.view.system.legalnotice.LegalNoticeView;
+import com.taldevia.applicationworkflow.view.system.user.login.UserLoginView;
 import com.taldevia.datatype.util.json.JSONToDataTypeUtil;
 import com.taldevia.datatype.util.json.jackson.DataTypeToJacksonUtil;
 import com.taldevia.util.collection.CollectionUtil;
@@ -71,15 +75,15 @@ public class View implements Serializable {
         // Every view built here gets a default back action, except the login, dashboard and
         // unlogged home views listed below.
         if (!CollectionUtil.paramContained(this.getName(),
-                new String[] { "view.user.login", "view.dashboard", "view.home.unlogged" })) {
+                new String[] { UserLoginView.IDENTIFIER, DashboardView.IDENTIFIER, UnloggedHomeView.IDENTIFIER })) {
             this.createBackAction();
         }
 
         // Every view except the legal notice itself gets a footer button leading to the legal
         // notice, so that view never links to itself.
-        if (!CollectionUtil.paramContained(this.getName(), new String[] { "view.legalnotice" })) {
+        if (!CollectionUtil.paramContained(this.getName(), new String[] { LegalNoticeView.IDENTIFIER })) {
             this.createTransition(InteractionComponentType.BUTTON, InteractionPosition.PAGE_FOOTER,
-                    ButtonKey.LEGALNOTICE, ButtonKey.LEGALNOTICE.getKey(), "view.legalnotice");
+                    ButtonKey.LEGALNOTICE, ButtonKey.LEGALNOTICE.getKey(), LegalNoticeView.IDENTIFIER);
         }
     }
 

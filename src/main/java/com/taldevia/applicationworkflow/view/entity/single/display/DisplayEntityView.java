@@ -23,7 +23,7 @@ public class DisplayEntityView extends SingleEntityView {
 	public DisplayEntityView(Workflow aWorkflow, ViewType aViewType, String anEntityName) throws Exception {
 		super(aWorkflow, aViewType, EntityViewType.DISPLAY, anEntityName);
 		// Callers must supply "entity-id" to say which entity instance is shown.
-		createExpectedParameter("entity-id");
+		createExpectedParameter(PARAMETER_ENTITYID);
 
 		this.createDeleteEntityTransition(InteractionComponentType.BUTTON, InteractionPosition.FORM_TOP, ButtonKey.DELETE, this.getEntityName());
 		this.createEditEntityTransition(InteractionComponentType.BUTTON, InteractionPosition.FORM_TOP, ButtonKey.EDIT, this.getEntityName());

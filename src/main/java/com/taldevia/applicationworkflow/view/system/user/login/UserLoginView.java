@@ -6,6 +6,7 @@ import com.taldevia.applicationworkflow.interaction.InteractionPosition;
 import com.taldevia.applicationworkflow.interaction.button.ButtonKey;
 import com.taldevia.applicationworkflow.view.View;
 import com.taldevia.applicationworkflow.view.ViewType;
+import com.taldevia.applicationworkflow.view.system.user.password.reset.UserPasswordResetView;
 
 /**
  * Login view
@@ -32,9 +33,8 @@ public class UserLoginView extends View {
 		
 		super( aWorkflow, ViewType.SYSTEM, UserLoginView.IDENTIFIER , "Sign in");
 		
-		// Shown as a link, not a button. The target is a literal equal to
-		// UserPasswordResetView.IDENTIFIER, so the two must be changed together.
-		createTransition( InteractionComponentType.LINK , InteractionPosition.FORM_TOP , ButtonKey.FORGOT_PASSWORD , "view.user.password.reset" , "view.user.password.reset" );
+		// Shown as a link, not a button.
+		createTransition( InteractionComponentType.LINK , InteractionPosition.FORM_TOP , ButtonKey.FORGOT_PASSWORD , UserPasswordResetView.IDENTIFIER , UserPasswordResetView.IDENTIFIER );
 	}
 
 }

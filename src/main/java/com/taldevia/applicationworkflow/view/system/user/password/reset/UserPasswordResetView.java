@@ -10,8 +10,7 @@ import com.taldevia.applicationworkflow.view.ViewType;
 public class UserPasswordResetView extends View {
 
 	/**
-	 * UserLoginView's forgot-password link repeats this string as a literal, so the two must be
-	 * changed together.
+	 * UserLoginView's forgot-password link leads here.
 	 */
 	public static final String IDENTIFIER =  "view.user.password.reset";
 	
